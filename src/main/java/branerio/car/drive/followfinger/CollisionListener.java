@@ -1,0 +1,138 @@
+package branerio.car.drive.followfinger;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Contact rules run in preSolve so a contact can be disabled before it is solved. Body user data
+ * must be an Actor; anything else throws ClassCastException, which is caught below.
+ */
+class CollisionListener implements ContactListener {
+    final CarLevel screen;
+
+    CollisionListener(CarLevel caughtCarLevel) {
+        this.screen = caughtCarLevel;
+    }
+
+    @Override
+    public void beginContact(Contact contact) {
+    }
+
+    @Override
+    public void endContact(Contact contact) {
+    }
+
+    @Override
+    public void preSolve(Contact contact, Manifold oldManifold) {
+
+        try
+        {
+            if (contact == null) return;
+
+            Fixture fa = contact.getFixtureA();
+            Fixture fb = contact.getFixtureB();
+
+            if (fa == null || fb == null) return;
+
+            Body bodyA = fa.getBody();
+            Body bodyB = fb.getBody();
+
+            if (bodyA == null || bodyB == null) { return; }
+
+            Object bao = bodyA.getUserData();
+            Object bbo = bodyB.getUserData();
+
+            if (bao == null || bbo == null) { return; }
+
+            Actor acta = (Actor) bao;
+            Actor actb = (Actor) bbo;
+
+            if (acta.getName() == null || actb.getName() == null) { return; }
+
+            // Gift names match by substring. Player, car and tire names must match exactly.
+            if ( (acta.getName().contains("gift") && (actb.getName().equals("player") || actb.getName().equals("car") || actb.getName().equals("tire")) )||
+                 (actb.getName().contains("gift") && (acta.getName().equals("player") || acta.getName().equals("car") || acta.getName().equals("tire")) ) ) {
+                
+                
+                // Stops the gift from pushing the car. Box2D disables a contact only for the
+                // current step, so this repeats for every step the two touch.
+                contact.setEnabled(false);
+                
+                if (acta.getName().contains("gift")){
+                    
+                    // Counts each distinct gift name once. Two gifts sharing a name score only one
+                    // point. contains(..., false) compares with equals.
+                    if (!screen.textureNames.contains(acta.getName(), false)) {
+                        
+                        screen.caughtCount++;
+                        screen.textureNames.add(acta.getName());
+                        
+                        if (screen.scoreLabel!=null) {
+                            screen.scoreLabel.setText(String.valueOf(screen.caughtCount)+"/"+String.valueOf(screen.pipeCount));
+                        }
+                        // A body cannot be deactivated while the world is stepping, so this is
+                        // posted to run after the step.
+                        Gdx.app.postRunnable(new GiftBodyDisabler(this, bodyA));
+                    }
+	                    
+                }
+                else {
+                    
+                    if (!screen.textureNames.contains(actb.getName(), false)) {
+                    
+                        screen.caughtCount++;
+                        screen.textureNames.add(actb.getName());
+                        
+                        if (screen.scoreLabel!=null) {
+                            screen.scoreLabel.setText(String.valueOf(screen.caughtCount)+"/"+String.valueOf(screen.pipeCount));
+                        }                            
+                        Gdx.app.postRunnable(new ItemBodyDisabler(this, bodyB));
+                    }
+                    
+                }
+                
+            }
+            
+            
+            
+            // A crayon touching the player or car, or the car touching a pipe, ends the ride as
+            // lost. Tires do not trigger it. Repeated hits are harmless because dispose runs only
+            // once.
+            if (
+                (
+                  ( (acta.getName().equals("player") || acta.getName().equals("car")) && actb.getName().equals("crayon") ) ||
+                  ( (actb.getName().equals("player") || actb.getName().equals("car")) && acta.getName().equals("crayon") )
+                )
+                  ||
+                  (
+                    (acta.getName().equals("car") && actb.getName().equals("pipe")) || (actb.getName().equals("car") && acta.getName().equals("pipe"))
+                  )
+              )
+              {
+                        
+                        if (screen.arm!=null) {
+                            screen.arm.dispose(true);
+                        }
+                        
+              }
+            
+                
+        }
+        catch (Exception e)
+        {
+            // Exceptions stop here so that one bad contact does not escape the physics step.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void postSolve(Contact contact, ContactImpulse impulse) {
+    }
+}
