@@ -42,14 +42,14 @@ public class AudioPlayer {
 		}
 	}
 
-	public void playClickSound() {
+	public void playWinSound() {
 		// Reads the stored sound setting on each play; music does not check it.
 		if (clickSound != null && game.settings.getSoundOn()) {
 			clickSound.play();
 		}
 	}
 
-	public void playCoinSound() {
+	public void playLoseSound() {
 		if (coinSound != null && game.settings.getSoundOn()) {
 			coinSound.play();
 		}

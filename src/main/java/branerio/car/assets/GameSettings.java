@@ -39,6 +39,7 @@ public class GameSettings {
 
 	// level details
 	public int currentLevel = 1;
+	public boolean isBoy = true;
 	public int starCount = 0;
 	public int score = 0;
 	public Boolean soundOn = false;

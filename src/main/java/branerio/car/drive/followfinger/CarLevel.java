@@ -295,7 +295,7 @@ public class CarLevel extends BaseScreen
 		// every later sync returns at once.
 		if(targetActor != null && targetActor.getCenterX() < carPosition.x * 100f)
 		{			
-			game.settings.completeLevel(game.settings.level);//store level progress
+			game.settings.setBestLevel(game.settings.currentLevel);//store level progress
 					
 			try 
 			{
@@ -480,7 +480,7 @@ public class CarLevel extends BaseScreen
 	public void buildUi() 
 	{
 		// Level 3 gives 8 pipes and a label of "0/8". buildLevel reads this count.
-		pipeCount = 2 + 2 * game.settings.level;
+		pipeCount = 2 + 2 * game.settings.currentLevel;
 		caughtCount = 0;//start level with zero gifts caught
 		textureNames = new Array<String>();
 
@@ -519,7 +519,7 @@ public class CarLevel extends BaseScreen
 		rootGroup.addActor(scoreLabel);
 		
 		//set up level
-		Label levelLabel = new Label("Level " + String.valueOf(game.settings.level), labelStyle);
+		Label levelLabel = new Label("Level " + String.valueOf(game.settings.currentLevel), labelStyle);
 		levelLabel.setPosition(game.screenWidth - levelLabel.getWidth() - 20f, scoreLabel.getY());
 		levelLabel.setTouchable(Touchable.disabled);
 		rootGroup.addActor(levelLabel);
@@ -528,7 +528,7 @@ public class CarLevel extends BaseScreen
 		soundButton = new CenteredButton(atlas.findRegion("bsound"), atlas.findRegion("bsound"), atlas.findRegion("bsoundoff"));
 		soundButton.addListener(new SoundToggleListener(this));
 		soundButton.setCenter(80f, game.screenHeight - 70f);
-		soundButton.setChecked(!game.settings.isMuted());
+		soundButton.setChecked(!game.settings.getSoundOn());
 		rootGroup.addActor(soundButton);
 		
 		//touch control
@@ -549,16 +549,16 @@ public class CarLevel extends BaseScreen
 		int maxGap;
 		// Gap range by level: up to 2 gives 150 to 250, up to 4 gives 100 to 300, up to 6 gives
 		// 100 to 400, and above that 100 to 450.
-		if (game.settings.level <= 2)
+		if (game.settings.currentLevel <= 2)
 		{
 			minGap = 150;
 			maxGap = 250;
 		}
-		else if (game.settings.level <= 4)
+		else if (game.settings.currentLevel <= 4)
 		{
 			maxGap = 300;
 		}
-		else if (game.settings.level <= 6)
+		else if (game.settings.currentLevel <= 6)
 		{			
 			maxGap = 400;
 		}

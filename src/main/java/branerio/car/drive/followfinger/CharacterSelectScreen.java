@@ -7,7 +7,7 @@ import branerio.car.assets.CenteredImage;
 import branerio.car.assets.ScreenId;
 
 /**
- * Screen for picking the boy or girl character. The chosen level is already in settings.level when
+ * Screen for picking the boy or girl character. The chosen level is already in settings.currentLevel when
  * it opens.
  */
 public class CharacterSelectScreen extends BaseScreen {

@@ -32,7 +32,7 @@ public class LevelClickListener extends ClickListener {
         if (game != null) {
             // Stored before the next screen is made, because the level starts only after the
             // character is chosen.
-            game.settings.level = level;
+            game.settings.currentLevel = level;
             game.setScreen(new CharacterSelectScreen(game));
         }
     }

@@ -15,7 +15,7 @@ import branerio.car.assets.CenteredImage;
 import branerio.car.assets.ScreenId;
 
 /**
- * Level grid of five tiles per row. Levels up to getMaxLevel() + 1 can be played, and the rest
+ * Level grid of five tiles per row. Levels up to getBestLevel() + 1 can be played, and the rest
  * show "X" without a listener.
  */
 public class LevelSelectScreen extends BaseScreen {
@@ -39,7 +39,7 @@ public class LevelSelectScreen extends BaseScreen {
      */
     @Override
     public void onShown() {
-        int play = game.settings.getMaxLevel();
+        int play = game.settings.getBestLevel();
         // Always 15 tiles beyond the max. For example, max 3 gives 18 tiles: 1-4 open and 5-18
         // locked.
         int count = play + 10 + 5;

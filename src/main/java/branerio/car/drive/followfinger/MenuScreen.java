@@ -75,7 +75,7 @@ public class MenuScreen extends BaseScreen {
         soundButton.setCenter(100, game.screenHeight - 90);
         // Checked means muted, showing "bsoundoff", so it starts as the inverse of the saved
         // setting.
-        soundButton.setChecked(!game.settings.isSoundOn());
+        soundButton.setChecked(!game.settings.getSoundOn());
         rootGroup.addActor(soundButton);
         playButton = new CenteredImage(atlas.findRegion("bplay"));
         playButton.addListener(new PlayListener(this));
@@ -113,7 +113,7 @@ public class MenuScreen extends BaseScreen {
             // is not restarted.
             if (game.audio == null){
                 game.audio = new AudioPlayer(game);
-                if (game.settings.isSoundOn())
+                if (game.settings.getSoundOn())
                     game.audio.playMusic();
             }
             buildButtons();

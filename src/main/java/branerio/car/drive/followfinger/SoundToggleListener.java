@@ -18,10 +18,10 @@ class SoundToggleListener extends ClickListener {
         // started or stopped to match.
         screen.game.settings.setSoundOn(!screen.soundButton.isChecked());
 
-        if (screen.game.settings.isSoundOn()) {
+        if (screen.game.settings.getSoundOn()) {
             screen.game.audio.playMusic();
         } else {
-            screen.game.audio.stopMusic();
+            screen.game.audio.pauseMusic();
         }
     }
 }

@@ -14,7 +14,7 @@ class SoundToggleListener2 extends ClickListener {
         super.clicked(event, x, y);
         // The saved setting is the inverse of checked.
         screen.game.settings.setSoundOn(Boolean.valueOf(!screen.soundButton.isChecked()));
-        if (screen.game.settings.isSoundOn()){
+        if (screen.game.settings.getSoundOn()){
             // game.audio must exist. MenuScreen creates it before adding this button.
             screen.game.audio.playMusic();
         } else {
