@@ -1,10 +1,10 @@
 // Device stand-in: the phone's part for CarAndroidLauncher under Robolectric, and no more. It
 // starts the app on a 16:9 landscape phone (robolectric.properties), makes the GL thread's calls
-// with steady 1/60 s frames, passes touches and the back key to the view on top as MotionEvents and
-// KeyEvents, lets the main looper run what is posted to it, starts the activities that the app asks
-// for, plays the WebView's page loads, and tells what the screen shows. This machine reaches no web
-// server: a remote page fails as a phone without one would. libGDX's random generator is seeded, so
-// that the same steps play the same level.
+// with steady 1/60 s frames paced in real time, passes touches and the back key to the view on top
+// as MotionEvents and KeyEvents, lets the main looper run what is posted to it, starts the
+// activities that the app asks for, plays the WebView's page loads, and tells what the screen
+// shows. This machine reaches no web server: a remote page fails as a phone without one would.
+// libGDX's random generator is seeded, so that the same steps play the same level.
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +79,7 @@ public class Phone {
     String loadedUrl;
     float touchX, touchY;
     long downTime;
+    long nextFrame;
 
     /** Starts the app and lets it run until its menu has loaded. */
     public static Phone start() {
@@ -94,10 +95,8 @@ public class Phone {
         graphics = (AndroidGraphics) launcher.getGraphics();
         graphics.onSurfaceCreated(GL, null);
         graphics.onSurfaceChanged(GL, graphics.getWidth(), graphics.getHeight());
-        long end = System.currentTimeMillis() + 60_000;
-        while (!screen().contains("bplay") && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 3600 && !screen().contains("bplay"); i++) {
             frames(1);
-            SystemClock.sleep(1);
         }
     }
 
@@ -117,9 +116,14 @@ public class Phone {
 
     public void frames(int count) {
         for (int i = 0; i < count && !finished(); i++) {
+            long early = nextFrame - System.nanoTime();
+            nextFrame = Math.max(nextFrame, System.nanoTime()) + FRAME_NANOS;
             try {
+                if (early > 0) {
+                    Thread.sleep(early / 1_000_000, (int) (early % 1_000_000));
+                }
                 LAST_FRAME_TIME.setLong(graphics, System.nanoTime() - FRAME_NANOS);
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
             graphics.onDrawFrame(GL);
@@ -252,7 +256,7 @@ public class Phone {
         collect(game().stage.getRoot(), actors);
         for (Map.Entry<String, List<String>> entry : actors.entrySet()) {
             List<String> places = entry.getValue();
-            if (places.size() > 5) {
+            if (places.size() > 20) {
                 out.append("  ").append(entry.getKey()).append(" x").append(places.size()).append(", first")
                         .append(places.get(0)).append(", last").append(places.get(places.size() - 1)).append('\n');
             } else {
@@ -279,10 +283,15 @@ public class Phone {
                     ? "image " + ((FileTextureData) texture.getTextureData()).getFileHandle().path() : "shade";
         }
         if (name != null) {
-            Vector2 a = actor.localToStageCoordinates(new Vector2(0, 0));
-            Vector2 b = actor.localToStageCoordinates(new Vector2(actor.getWidth(), actor.getHeight()));
+            float[] box = {Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+            for (int corner = 0; corner < 4; corner++) {
+                Vector2 point = actor.localToStageCoordinates(
+                        new Vector2(corner % 2 * actor.getWidth(), corner / 2 * actor.getHeight()));
+                box = new float[] {Math.min(box[0], point.x), Math.min(box[1], point.y),
+                        Math.max(box[2], point.x), Math.max(box[3], point.y)};
+            }
             actors.computeIfAbsent(name, key -> new ArrayList<>()).add(String.format(" at %.0f,%.0f size %.0fx%.0f",
-                    Math.min(a.x, b.x), Math.min(a.y, b.y), Math.abs(b.x - a.x), Math.abs(b.y - a.y)));
+                    box[0], box[1], box[2] - box[0], box[3] - box[1]));
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
