@@ -102,6 +102,7 @@ public class Phone {
 
     /** Ends the app and starts it again; stored settings stay. */
     public void restart() {
+        launcher.finish();
         top = null;
         launch();
     }
