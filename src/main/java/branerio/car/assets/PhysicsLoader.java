@@ -45,9 +45,12 @@ public class PhysicsLoader {
 		for (PointList polygon : data.polygons) {
 			if (polygon.vertices == null) {
 				polygon.vertices = new Vector2[polygon.points.size()];
+				for (int i = 0; i < polygon.vertices.length; i++) {
+					polygon.vertices[i] = new Vector2();
+				}
 			}
 			for (int i = 0; i < polygon.vertices.length; i++) {
-				polygon.vertices[i] = new Vector2(polygon.points.get(i)).sub(data.origin).scl(scale);
+				polygon.vertices[i].set(polygon.points.get(i)).sub(data.origin).scl(scale);
 			}
 			shape.set(polygon.vertices);
 			body.createFixture(fixtureDef);
