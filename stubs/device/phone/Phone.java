@@ -284,15 +284,17 @@ public class Phone {
                     ? "image " + ((FileTextureData) texture.getTextureData()).getFileHandle().path() : "shade";
         }
         if (name != null) {
-            float[] box = {Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+            float left = Float.MAX_VALUE, bottom = Float.MAX_VALUE, right = -Float.MAX_VALUE, top = -Float.MAX_VALUE;
             for (int corner = 0; corner < 4; corner++) {
                 Vector2 point = actor.localToStageCoordinates(
                         new Vector2(corner % 2 * actor.getWidth(), corner / 2 * actor.getHeight()));
-                box = new float[] {Math.min(box[0], point.x), Math.min(box[1], point.y),
-                        Math.max(box[2], point.x), Math.max(box[3], point.y)};
+                left = Math.min(left, point.x);
+                bottom = Math.min(bottom, point.y);
+                right = Math.max(right, point.x);
+                top = Math.max(top, point.y);
             }
             actors.computeIfAbsent(name, key -> new ArrayList<>()).add(String.format(" at %.0f,%.0f size %.0fx%.0f",
-                    box[0], box[1], box[2] - box[0], box[3] - box[1]));
+                    left, bottom, right - left, top - bottom));
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
