@@ -64,7 +64,7 @@ public class MenuScreen extends BaseScreen {
         titleCaption.setPosition(contentGroup.getWidth() - titleCaption.getWidth(), contentGroup.getHeight() - titleCaption.getHeight());
         contentGroup.addActor(titleCaption);
         privacyButton = new CenteredImage(game.assets.getTexture("images/privacy_press.png"));
-        privacyButton.setPosition(950, game.screenHeight - 90);
+        privacyButton.setPosition(950, contentGroup.getHeight() - 90);
         privacyButton.addListener(new PrivacyListener(this));
         contentGroup.addActor(privacyButton);
     }
