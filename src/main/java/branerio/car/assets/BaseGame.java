@@ -15,24 +15,24 @@ public abstract class BaseGame extends Game {
 	public Platform platform;
 	public float screenWidth;
 	public float screenHeight;
-	public float designWidth;
-	public float designHeight;
-	public float designMin;
+	public float scaleX;
+	public float scaleY;
+	public float minScale;
 
 	public BaseGame(Platform platform, float screenWidth, float screenHeight,
-			float designWidth, float designHeight) {
+			float scaleX, float scaleY) {
 		super();
 		this.platform = platform;
 		this.screenWidth = screenWidth;
 		this.screenHeight = screenHeight;
-		this.designWidth = designWidth;
-		this.designHeight = designHeight;
+		this.scaleX = scaleX;
+		this.scaleY = scaleY;
 
-		// The smaller design side, so 480 by 800 gives 480.
-		if (designWidth > designHeight) {
-			this.designMin = designHeight;
+		// The smaller scale, so 1.184 by 1 gives 1.
+		if (scaleX > scaleY) {
+			this.minScale = scaleY;
 		} else {
-			this.designMin = designWidth;
+			this.minScale = scaleX;
 		}
 	}
 

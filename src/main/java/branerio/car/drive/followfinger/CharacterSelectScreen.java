@@ -37,12 +37,12 @@ public class CharacterSelectScreen extends BaseScreen {
         rootGroup.addActor(bg);
         contentGroup = new Group();
         // Content uses a fixed 960x640 design space, centered on screen and scaled about its
-        // middle by designMin, so the coordinates below stay in that space.
+        // middle by minScale, so the coordinates below stay in that space.
         contentGroup.setSize(960, 640);
         contentGroup.setPosition(game.screenWidth / 2f - contentGroup.getWidth() / 2f, game.screenHeight / 2f - contentGroup.getHeight() / 2f);
         contentGroup.setTransform(true);
         contentGroup.setOrigin(contentGroup.getWidth() / 2f, contentGroup.getHeight() / 2f);
-        contentGroup.setScale(game.designMin);
+        contentGroup.setScale(game.minScale);
         rootGroup.addActor(contentGroup);
         CenteredImage titleCaption = new CenteredImage(game.assets.getMainAtlas().findRegion("choosecharacter_title"));
         // 640 - 180 + 106 = 566 up from the bottom of the design space.
@@ -66,7 +66,7 @@ public class CharacterSelectScreen extends BaseScreen {
         // origin at its top-left keeps that corner fixed when scaled.
         backButton.setPosition(15, game.screenHeight - backButton.getHeight() - 15);
         backButton.setOrigin(0, backButton.getHeight());
-        backButton.setScale(game.designMin);
+        backButton.setScale(game.minScale);
         rootGroup.addActor(backButton);
     }
 }

@@ -90,7 +90,7 @@ public class LevelSelectScreen extends BaseScreen {
         backButton.addListener(new LevelBackListener(this));
         backButton.setPosition(15, game.screenHeight - backButton.getHeight() - 15);
         backButton.setOrigin(0, backButton.getHeight());
-        backButton.setScale(game.designMin);
+        backButton.setScale(game.minScale);
         rootGroup.addActor(backButton);
     }
 
@@ -104,7 +104,7 @@ public class LevelSelectScreen extends BaseScreen {
         contentGroup.setPosition(game.screenWidth / 2f - contentGroup.getWidth() / 2f, game.screenHeight / 2f - contentGroup.getHeight() / 2f);
         contentGroup.setTransform(true);
         contentGroup.setOrigin(contentGroup.getWidth() / 2f, contentGroup.getHeight() / 2f);
-        contentGroup.setScale(game.designMin);
+        contentGroup.setScale(game.minScale);
         rootGroup.addActor(contentGroup);
         titleImage = new CenteredImage(game.assets.getMainAtlas().findRegion("level_title"));
         titleImage.setCenter(contentGroup.getWidth() / 2, 640 - 180 + 106);

@@ -7,8 +7,8 @@ import branerio.car.assets.Transition;
 
 public class MainGame extends BaseGame {
 
-    public MainGame(Platform platform, float designMin, float designWidth, float designHeight, float designMax) {
-        super(platform, designMin, designWidth, designHeight, designMax);
+    public MainGame(Platform platform, float screenWidth, float screenHeight, float scaleX, float scaleY) {
+        super(platform, screenWidth, screenHeight, scaleX, scaleY);
     }
 
     @Override

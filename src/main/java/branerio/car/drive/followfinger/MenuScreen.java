@@ -57,7 +57,7 @@ public class MenuScreen extends BaseScreen {
         contentGroup.setPosition(game.screenWidth / 2f - contentGroup.getWidth() / 2f, game.screenHeight / 2f - contentGroup.getHeight() / 2f);
         contentGroup.setTransform(true);
         contentGroup.setOrigin(contentGroup.getWidth() / 2f, contentGroup.getHeight() / 2f);
-        contentGroup.setScale(game.designMin);
+        contentGroup.setScale(game.minScale);
         rootGroup.addActor(contentGroup);
         CenteredImage titleCaption = new CenteredImage(game.assets.getTexture("images/menu_title_en.png"));
         // Title sits in the top-right corner of the design space.

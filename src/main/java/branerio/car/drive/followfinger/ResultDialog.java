@@ -55,7 +55,7 @@ public class ResultDialog extends Group {
         panel.setTransform(true);
         panel.setOrigin(panel.getWidth() / 2, panel.getHeight() / 2);
         // This scale is overwritten with 0.1 below, before the pop-in starts.
-        panel.setScale(screen.game.designMin);
+        panel.setScale(screen.game.minScale);
         
         this.addActor(panel);
 
@@ -119,9 +119,9 @@ public class ResultDialog extends Group {
 
         panel.setScale(0.1f);
         panel.setColor(0, 0, 0, 0);
-        float s = screen.game.designMin;
+        float s = screen.game.minScale;
         
-        // Fades in over 0.5 s while scale goes 0.1, 1.15, 0.95, 1.03, 1.0 times designMin over
+        // Fades in over 0.5 s while scale goes 0.1, 1.15, 0.95, 1.03, 1.0 times minScale over
         // 0.95 s. After a further 0.5 s, about 1.45 s in, the buttons appear.
         panel.addAction(Actions.parallel(
                 Actions.fadeIn(0.5f),
