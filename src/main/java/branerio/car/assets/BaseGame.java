@@ -145,15 +145,15 @@ public abstract class BaseGame extends Game {
 			this.fadeTimer = 0;
 		}
 
-		// Actors update before the clear and draw; update2() runs after drawing on every frame.
+		// Actors update before the clear and draw; afterDraw() runs after drawing on every frame.
 		this.stage.act(deltaTime);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.stage.draw();
 
-		update2();
+		afterDraw();
 	}
 
-	public abstract void update2();
+	public abstract void afterDraw();
 
 	@Override
 	public void resize(int width, int height) {

@@ -30,7 +30,7 @@ public class MainGame extends BaseGame {
     }
 
     @Override
-    public void update2() {
+    public void afterDraw() {
         if (assets != null) {
             // Moves the queued asset loading forward. It is skipped while no loader exists.
             assets.updateLoading();
