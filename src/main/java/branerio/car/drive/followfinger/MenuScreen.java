@@ -71,7 +71,7 @@ public class MenuScreen extends BaseScreen {
     public void buildButtons(){
         TextureAtlas atlas = game.assets.getMainAtlas();
         soundButton = new CenteredButton(atlas.findRegion("bsound"), atlas.findRegion("bsound"), atlas.findRegion("bsoundoff"));
-        soundButton.addListener(new SoundToggleListener2(this));
+        soundButton.addListener(new MenuSoundToggleListener(this));
         soundButton.setCenter(100, game.screenHeight - 90);
         // Checked means muted, showing "bsoundoff", so it starts as the inverse of the saved
         // setting.
