@@ -83,7 +83,7 @@ public class MenuScreen extends BaseScreen {
         exitButton.addListener(new ExitListener(this));
         // Play's left edge lies on the center line x = 480, and exit's right edge is 20 to its
         // left. Both sit at y = 276.
-        playButton.setCenter(contentGroup.getWidth() / 2 + 0 + playButton.getWidth() / 2, 640 - 364);
+        playButton.setCenter(contentGroup.getWidth() / 2 + playButton.getWidth() / 2, 640 - 364);
         exitButton.setCenter(playButton.getX() - 20 - exitButton.getWidth() / 2, 640 - 364);
         contentGroup.addActor(exitButton);
 
