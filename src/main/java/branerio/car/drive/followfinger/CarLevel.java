@@ -39,7 +39,7 @@ public class CarLevel extends BaseScreen
     private static int positionIterations = 2;
 	public World world;
 	public PhysicsLoader physicsLoader;
-	CarRig arm;
+	CarRig carRig;
 	Array<Body> bodies;
 	Array<String> textureNames;
 	Array<Joint> joints;
@@ -217,11 +217,11 @@ public class CarLevel extends BaseScreen
 					
 					// A car, tire or player body dropping below y 0 px disposes the rig, and the
 					// body is removed on the next sync.
-					if(arm != null && userDataActor.getName() != null && 
+					if(carRig != null && userDataActor.getName() != null && 
 							(userDataActor.getName().equals("car") || userDataActor.getName().equals("tire") || userDataActor.getName().equals("player")) && 
 							body.getPosition().y * 100f < 0f)
 					{
-						arm.dispose(true);
+						carRig.dispose(true);
 						deactivateBody(body);
 					}					
 				}
@@ -243,11 +243,11 @@ public class CarLevel extends BaseScreen
 		}
 		
 		// Without a live car and joint, only pending joints are cleared.
-		if (arm == null || 
-			arm.carBody == null ||
-			arm.carBody.isActive() == false ||
-			arm.playerJoint == null ||
-			arm.playerJoint.isActive() == false)
+		if (carRig == null || 
+			carRig.carBody == null ||
+			carRig.carBody.isActive() == false ||
+			carRig.playerJoint == null ||
+			carRig.playerJoint.isActive() == false)
 		{
 			destroyJoints();
 			return;
@@ -269,15 +269,15 @@ public class CarLevel extends BaseScreen
 		}			
 		// The motor reverses at plus or minus 30 degrees (about 0.52 rad), so the joint swings
 		// between those angles.
-		if(arm.playerJoint.getJointAngle() >= 30f * (float)(Math.PI / 180f))
+		if(carRig.playerJoint.getJointAngle() >= 30f * (float)(Math.PI / 180f))
 		{
-			arm.playerJoint.setMotorSpeed(-2f);
+			carRig.playerJoint.setMotorSpeed(-2f);
 		}
-		else if(arm.playerJoint.getJointAngle() <= -30f * (float)(Math.PI / 180f))
+		else if(carRig.playerJoint.getJointAngle() <= -30f * (float)(Math.PI / 180f))
 		{
-			arm.playerJoint.setMotorSpeed(2f);
+			carRig.playerJoint.setMotorSpeed(2f);
 		}
-		Vector2 carPosition = arm.getCarPosition();
+		Vector2 carPosition = carRig.getCarPosition();
 		if(carPosition == null)
 		{
 			destroyJoints();
@@ -640,7 +640,7 @@ public class CarLevel extends BaseScreen
 		shadeActor.setPosition(targetActor.getX() + targetActor.getWidth(), 0f);
 		gameGroup.addActor(shadeActor);
 		
-		arm = new CarRig(this);
+		carRig = new CarRig(this);
 		spawnPipe(232.5f ,0f ,true, false);
 		spawnPipe(450f ,game.screenHeight + 100f, false, false);
 			

@@ -116,8 +116,8 @@ class CollisionListener implements ContactListener {
               )
               {
                         
-                        if (screen.arm!=null) {
-                            screen.arm.dispose(true);
+                        if (screen.carRig!=null) {
+                            screen.carRig.dispose(true);
                         }
                         
               }

@@ -34,8 +34,8 @@ class SteerDragListener extends ClickListener {
         screen.targetY = y;
         screen.followingFinger = true;
         
-        if (screen.arm!=null) {
-            screen.arm.startMotors(10,100);
+        if (screen.carRig!=null) {
+            screen.carRig.startMotors(10,100);
         }
         
         // ClickListener's result decides whether this actor keeps the touch and receives drag and

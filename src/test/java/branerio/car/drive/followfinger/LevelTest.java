@@ -63,10 +63,10 @@ public class LevelTest {
         Phone phone = Phone.start();
         CarLevel level = Player.level(phone, 1, true);
         phone.down(345, 265);
-        assertTrue(level.arm.motorOn);
+        assertTrue(level.carRig.motorOn);
         assertFalse(phone.screen().contains("region hand"));
         phone.frames(60);
-        Vector2 car = level.arm.getCarPosition();
+        Vector2 car = level.carRig.getCarPosition();
         assertEquals(190, car.x * 100 + level.gameGroup.getX(), 0.01);
         for (int i = level.bodies.size - 10; i < level.bodies.size; i++) {
             assertTrue(level.bodies.get(i).getPosition().dst(level.bodies.get(i - 1).getPosition()) * 100 > 10);
@@ -97,7 +97,7 @@ public class LevelTest {
             assertTrue(phone.screen().contains("label \"" + caught + "/4\""));
             assertEquals(5 - caught, count(phone, "region gift"));
         }
-        assertFalse(level.arm.removed);
+        assertFalse(level.carRig.removed);
     }
 
     @Test
@@ -117,7 +117,7 @@ public class LevelTest {
         phone.down(600, 600);
         phone.up();
         phone.frames(300);
-        assertTrue(level.arm.removed);
+        assertTrue(level.carRig.removed);
         assertEnded(phone, level, "title_lose", "breplay");
     }
 

@@ -81,7 +81,7 @@ final class Player {
         float fingerX = 345;
         phone.down(fingerX, height(road, fingerX - level.gameGroup.getX()) - 7);
         for (int i = 0; i < 3000 && level.endDialog == null && level.caughtCount < gifts; i++) {
-            Vector2 car = level.arm.getCarPosition();
+            Vector2 car = level.carRig.getCarPosition();
             if (car != null) {
                 fingerX = Math.min(fingerX + 5, car.x * 100 + level.gameGroup.getX() + 330);
             }
