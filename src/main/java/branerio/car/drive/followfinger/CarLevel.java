@@ -41,7 +41,7 @@ public class CarLevel extends BaseScreen
 	public PhysicsLoader physicsLoader;
 	CarRig carRig;
 	Array<Body> bodies;
-	Array<String> textureNames;
+	Array<String> caughtGiftNames;
 	Array<Joint> joints;
 	Group gameGroup;
 	Label scoreLabel;
@@ -482,7 +482,7 @@ public class CarLevel extends BaseScreen
 		// Level 3 gives 8 pipes and a label of "0/8". buildLevel reads this count.
 		pipeCount = 2 + 2 * game.settings.currentLevel;
 		caughtCount = 0;//start level with zero gifts caught
-		textureNames = new Array<String>();
+		caughtGiftNames = new Array<String>();
 
 		TextureAtlas atlas = game.assets.getMainAtlas();
 		

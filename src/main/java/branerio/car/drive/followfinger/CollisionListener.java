@@ -68,10 +68,10 @@ class CollisionListener implements ContactListener {
                     
                     // Counts each distinct gift name once. Two gifts sharing a name score only one
                     // point. contains(..., false) compares with equals.
-                    if (!screen.textureNames.contains(acta.getName(), false)) {
+                    if (!screen.caughtGiftNames.contains(acta.getName(), false)) {
                         
                         screen.caughtCount++;
-                        screen.textureNames.add(acta.getName());
+                        screen.caughtGiftNames.add(acta.getName());
                         
                         if (screen.scoreLabel!=null) {
                             screen.scoreLabel.setText(String.valueOf(screen.caughtCount)+"/"+String.valueOf(screen.pipeCount));
@@ -84,10 +84,10 @@ class CollisionListener implements ContactListener {
                 }
                 else {
                     
-                    if (!screen.textureNames.contains(actb.getName(), false)) {
+                    if (!screen.caughtGiftNames.contains(actb.getName(), false)) {
                     
                         screen.caughtCount++;
-                        screen.textureNames.add(actb.getName());
+                        screen.caughtGiftNames.add(actb.getName());
                         
                         if (screen.scoreLabel!=null) {
                             screen.scoreLabel.setText(String.valueOf(screen.caughtCount)+"/"+String.valueOf(screen.pipeCount));
