@@ -40,7 +40,7 @@ public class CarLevel extends BaseScreen
 	public World world;
 	public PhysicsLoader physicsLoader;
 	CarRig carRig;
-	Array<Body> bodies;
+	Array<Body> crayonBodies;
 	Array<String> caughtGiftNames;
 	Array<Joint> joints;
 	Group gameGroup;
@@ -70,7 +70,7 @@ public class CarLevel extends BaseScreen
 	
 	private float accumulator = 0;
 	int giftCount = 0;
-	Color pipeColor = Color.CYAN;
+	Color crayonColor = Color.CYAN;
 	
 	ResultDialog endDialog = null;
 	
@@ -317,26 +317,26 @@ public class CarLevel extends BaseScreen
 	
 	public void spawnCrayon(float xPos, float yPos)
 	{				
-		if (bodies == null)
+		if (crayonBodies == null)
 		{
-			bodies = new Array<Body>();
+			crayonBodies = new Array<Body>();
 		}
-		CenteredImage pipeUp = new CenteredImage(game.assets.getMainAtlas().findRegion("crayon"));		
-		pipeUp.setColor(pipeColor);
-		pipeUp.setName("crayon");		
-		Vector2 origin = physicsLoader.getOrigin("crayon", pipeUp.getWidth());
-		pipeUp.setOrigin(origin.x, origin.y);
+		CenteredImage crayon = new CenteredImage(game.assets.getMainAtlas().findRegion("crayon"));		
+		crayon.setColor(crayonColor);
+		crayon.setName("crayon");		
+		Vector2 origin = physicsLoader.getOrigin("crayon", crayon.getWidth());
+		crayon.setOrigin(origin.x, origin.y);
 		
-		Body pipeBody = createBody("crayon", pipeUp.getWidth(), xPos, yPos, 1f, 1f, 0.2f, BodyDef.BodyType.StaticBody, pipeUp);
-		bodies.add(pipeBody);
+		Body crayonBody = createBody("crayon", crayon.getWidth(), xPos, yPos, 1f, 1f, 0.2f, BodyDef.BodyType.StaticBody, crayon);
+		crayonBodies.add(crayonBody);
 		
-		gameGroup.addActor(pipeUp);	
+		gameGroup.addActor(crayon);	
 		
 		// Only the newest 100 crayons are kept. The oldest is deactivated and removed by the next
 		// sync.
-		if(bodies != null && bodies.size > 100)
+		if(crayonBodies != null && crayonBodies.size > 100)
 		{
-			Body firstBody = bodies.removeIndex(0);
+			Body firstBody = crayonBodies.removeIndex(0);
 			deactivateBody(firstBody);
 		}
 	}
@@ -537,12 +537,12 @@ public class CarLevel extends BaseScreen
 	
 	public void buildLevel()
 	{
-		//Pick new color for pipes
-		Array<Color> pipeColors = new Array<Color>();
-		pipeColors.add(Color.CYAN);
-		pipeColors.add(Color.VIOLET);
-		pipeColors.add(Color.GREEN);
-		pipeColor = pipeColors.get(MathUtils.random(pipeColors.size - 1));
+		//Pick new color for crayons
+		Array<Color> crayonColors = new Array<Color>();
+		crayonColors.add(Color.CYAN);
+		crayonColors.add(Color.VIOLET);
+		crayonColors.add(Color.GREEN);
+		crayonColor = crayonColors.get(MathUtils.random(crayonColors.size - 1));
 		
 		//Set up level
 		int minGap = 100;

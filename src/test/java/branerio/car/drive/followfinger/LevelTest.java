@@ -68,18 +68,18 @@ public class LevelTest {
         phone.frames(60);
         Vector2 car = level.carRig.getCarPosition();
         assertEquals(190, car.x * 100 + level.gameGroup.getX(), 0.01);
-        for (int i = level.bodies.size - 10; i < level.bodies.size; i++) {
-            assertTrue(level.bodies.get(i).getPosition().dst(level.bodies.get(i - 1).getPosition()) * 100 > 10);
-            assertEquals(2.65, level.bodies.get(i).getPosition().y, 0.02);
+        for (int i = level.crayonBodies.size - 10; i < level.crayonBodies.size; i++) {
+            assertTrue(level.crayonBodies.get(i).getPosition().dst(level.crayonBodies.get(i - 1).getPosition()) * 100 > 10);
+            assertEquals(2.65, level.crayonBodies.get(i).getPosition().y, 0.02);
         }
         phone.up();
-        int laid = level.bodies.size;
+        int laid = level.crayonBodies.size;
         phone.frames(10);
-        assertEquals(laid, level.bodies.size);
+        assertEquals(laid, level.crayonBodies.size);
 
         drive(phone, level, NONE, 2);
-        assertEquals(100, level.bodies.size);
-        assertTrue(level.bodies.first().getPosition().x > 4.05f);
+        assertEquals(100, level.crayonBodies.size);
+        assertTrue(level.crayonBodies.first().getPosition().x > 4.05f);
         drive(phone, level, NONE, 99);
         assertEquals(phone.game().screenWidth / 2, level.targetActor.getCenterX() + level.gameGroup.getX(), 5);
     }
