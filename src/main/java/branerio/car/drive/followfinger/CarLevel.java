@@ -63,10 +63,10 @@ public class CarLevel extends BaseScreen
 	Boolean followingFinger = false;
 	float lastTouchX = -3f;
 	float lastTouchY = -3f;
-	float offsetX = 0f;
-	float targetY = 0f;
+	float fingerX = 0f;
+	float fingerY = 0f;
 	float pendingOffset = 0f;
-	Vector2 targetPoint = new Vector2(-1f, -1f);
+	Vector2 lastCrayonPoint = new Vector2(-1f, -1f);
 	
 	private float accumulator = 0;
 	int giftCount = 0;
@@ -255,16 +255,15 @@ public class CarLevel extends BaseScreen
 		
 		if(followingFinger == true && world != null)
 		{
-			Vector2 carPos = new Vector2((float)(targetPoint.x), (float)(targetPoint.y));	
 			// A crayon is added only when the finger point moves more than 10 px from the last
 			// one, so holding still does not add a body every frame. The group's x is negative
-			// while scrolled, so negating it turns the screen offset into group coordinates.
-			if(carPos.dst(gameGroup.getX() * -1f + offsetX, targetY) > 10f)
+			// while scrolled, so negating it turns the finger's screen x into group coordinates.
+			if(lastCrayonPoint.dst(gameGroup.getX() * -1f + fingerX, fingerY) > 10f)
 			{
-				targetPoint.y = targetY;
-				targetPoint.x = gameGroup.getX() * -1f + offsetX;		
+				lastCrayonPoint.y = fingerY;
+				lastCrayonPoint.x = gameGroup.getX() * -1f + fingerX;		
 
-				spawnCrayon(gameGroup.getX() * -1f + offsetX, targetY);
+				spawnCrayon(gameGroup.getX() * -1f + fingerX, fingerY);
 			}
 		}			
 		// The motor reverses at plus or minus 30 degrees (about 0.52 rad), so the joint swings

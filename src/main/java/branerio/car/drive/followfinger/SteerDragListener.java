@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Feeds the finger position, in actor-local coordinates, to the screen as offsetX and targetY.
+ * Feeds the finger position, in actor-local coordinates, to the screen as fingerX and fingerY.
  */
 class SteerDragListener extends ClickListener {
     final CarLevel screen;
@@ -20,8 +20,8 @@ class SteerDragListener extends ClickListener {
         // on this actor.
         super.enter(event, x, y, pointer, fromActor);
         
-        screen.offsetX = x;
-        screen.targetY = y;
+        screen.fingerX = x;
+        screen.fingerY = y;
     }
     
     @Override
@@ -30,8 +30,8 @@ class SteerDragListener extends ClickListener {
         // A press clears pendingOffset and starts following. Motors start at speed 10 and torque
         // 100, but only the first press has any effect because startMotors runs once.
         screen.pendingOffset = 0.0f;
-        screen.offsetX = x;
-        screen.targetY = y;
+        screen.fingerX = x;
+        screen.fingerY = y;
         screen.followingFinger = true;
         
         if (screen.carRig!=null) {
@@ -47,8 +47,8 @@ class SteerDragListener extends ClickListener {
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         super.touchDragged(event, x, y, pointer);
         
-        screen.offsetX = x;
-        screen.targetY = y;
+        screen.fingerX = x;
+        screen.fingerY = y;
     }
     
     @Override
@@ -57,8 +57,8 @@ class SteerDragListener extends ClickListener {
         
         // Following stops on release, but the last position is kept.
         screen.followingFinger = false;
-        screen.offsetX = x;
-        screen.targetY = y;
+        screen.fingerX = x;
+        screen.fingerY = y;
     }
 
 }
