@@ -84,7 +84,7 @@ public class CarLevel extends BaseScreen
 	 * Converts pixel coordinates and width to meters at 0.01. Returns null if the world or loader
 	 * is missing or creation throws. userData must be an Actor or null, since syncActors casts it.
 	 */
-	public Body createBody(String fixture, float pixels, float x, float y, float density, float friction, float restitution, BodyType bodyType, Object userData)
+	public Body createBody(String bodyName, float width, float x, float y, float density, float friction, float restitution, BodyType bodyType, Object userData)
 	{
 		Body retVal = null;
 		try
@@ -107,7 +107,7 @@ public class CarLevel extends BaseScreen
 			fixtureDef.restitution = restitution;
 			
 			retVal = world.createBody(bodyDef);
-			physicsLoader.attachFixture(retVal, fixture, fixtureDef, pixels * .01f);
+			physicsLoader.attachFixture(retVal, bodyName, fixtureDef, width * .01f);
 			
 			if (userData != null)
 			{
@@ -213,7 +213,7 @@ public class CarLevel extends BaseScreen
 					// lower-left corner, so the origin is subtracted. A body at (3.2, 1.5) puts an
 					// actor with origin (20, 10) at (300, 140).
 					userDataActor.setPosition(body.getPosition().x * 100f - userDataActor.getOriginX(), body.getPosition().y * 100f - userDataActor.getOriginY());
-					userDataActor.setRotation(body.getAngle() * (180f/(float)Math.PI));
+					userDataActor.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
 					
 					// A car, tire or player body dropping below y 0 px disposes the rig, and the
 					// body is removed on the next sync.
@@ -268,11 +268,11 @@ public class CarLevel extends BaseScreen
 		}			
 		// The motor reverses at plus or minus 30 degrees (about 0.52 rad), so the joint swings
 		// between those angles.
-		if(carRig.playerJoint.getJointAngle() >= 30f * (float)(Math.PI / 180f))
+		if(carRig.playerJoint.getJointAngle() >= 30f * MathUtils.degreesToRadians)
 		{
 			carRig.playerJoint.setMotorSpeed(-2f);
 		}
-		else if(carRig.playerJoint.getJointAngle() <= -30f * (float)(Math.PI / 180f))
+		else if(carRig.playerJoint.getJointAngle() <= -30f * MathUtils.degreesToRadians)
 		{
 			carRig.playerJoint.setMotorSpeed(2f);
 		}
@@ -369,7 +369,7 @@ public class CarLevel extends BaseScreen
 		if(top == false)
 		{
 			//poor mans rotate
-			pipeBody.setTransform(x * .01f, y * .01f, (float)Math.PI);
+			pipeBody.setTransform(x * .01f, y * .01f, MathUtils.PI);
 
 			if (gift != null)
 			{
@@ -377,7 +377,7 @@ public class CarLevel extends BaseScreen
 				// Gift names count up per screen: "gift1", "gift2", and so on.
 				gift.setName("gift" + String.valueOf(giftCount));
 				Body giftBody = createBody("gift", gift.getWidth(), x, y - pipeOriginY - 50f, 0.001f, 1f, 0.2f, BodyDef.BodyType.KinematicBody, gift);
-				giftBody.setAngularVelocity((float)Math.PI);
+				giftBody.setAngularVelocity(MathUtils.PI);
 			}			
 		}
 		else
@@ -387,7 +387,7 @@ public class CarLevel extends BaseScreen
 				giftCount++;
 				gift.setName("gift" + String.valueOf(giftCount));
 				Body giftBody = createBody("gift", gift.getWidth(), x, y + pipeOriginY + 50f, 0.001f, 1f, 0.2f, BodyDef.BodyType.KinematicBody, gift);
-				giftBody.setAngularVelocity((float)Math.PI * 2f);
+				giftBody.setAngularVelocity(MathUtils.PI2);
 			}			
 		}
 	}
