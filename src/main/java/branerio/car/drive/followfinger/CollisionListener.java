@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 class CollisionListener implements ContactListener {
     final CarLevel screen;
 
-    CollisionListener(CarLevel caughtCarLevel) {
-        this.screen = caughtCarLevel;
+    CollisionListener(CarLevel carLevel) {
+        this.screen = carLevel;
     }
 
     @Override
@@ -35,43 +35,43 @@ class CollisionListener implements ContactListener {
         {
             if (contact == null) return;
 
-            Fixture fa = contact.getFixtureA();
-            Fixture fb = contact.getFixtureB();
+            Fixture fixtureA = contact.getFixtureA();
+            Fixture fixtureB = contact.getFixtureB();
 
-            if (fa == null || fb == null) return;
+            if (fixtureA == null || fixtureB == null) return;
 
-            Body bodyA = fa.getBody();
-            Body bodyB = fb.getBody();
+            Body bodyA = fixtureA.getBody();
+            Body bodyB = fixtureB.getBody();
 
             if (bodyA == null || bodyB == null) { return; }
 
-            Object bao = bodyA.getUserData();
-            Object bbo = bodyB.getUserData();
+            Object userDataA = bodyA.getUserData();
+            Object userDataB = bodyB.getUserData();
 
-            if (bao == null || bbo == null) { return; }
+            if (userDataA == null || userDataB == null) { return; }
 
-            Actor acta = (Actor) bao;
-            Actor actb = (Actor) bbo;
+            Actor actorA = (Actor) userDataA;
+            Actor actorB = (Actor) userDataB;
 
-            if (acta.getName() == null || actb.getName() == null) { return; }
+            if (actorA.getName() == null || actorB.getName() == null) { return; }
 
             // Gift names match by substring. Player, car and tire names must match exactly.
-            if ( (acta.getName().contains("gift") && (actb.getName().equals("player") || actb.getName().equals("car") || actb.getName().equals("tire")) )||
-                 (actb.getName().contains("gift") && (acta.getName().equals("player") || acta.getName().equals("car") || acta.getName().equals("tire")) ) ) {
+            if ( (actorA.getName().contains("gift") && (actorB.getName().equals("player") || actorB.getName().equals("car") || actorB.getName().equals("tire")) )||
+                 (actorB.getName().contains("gift") && (actorA.getName().equals("player") || actorA.getName().equals("car") || actorA.getName().equals("tire")) ) ) {
                 
                 
                 // Stops the gift from pushing the car. Box2D disables a contact only for the
                 // current step, so this repeats for every step the two touch.
                 contact.setEnabled(false);
                 
-                if (acta.getName().contains("gift")){
+                if (actorA.getName().contains("gift")){
                     
                     // Counts each distinct gift name once. Two gifts sharing a name score only one
                     // point. contains(..., false) compares with equals.
-                    if (!screen.caughtGiftNames.contains(acta.getName(), false)) {
+                    if (!screen.caughtGiftNames.contains(actorA.getName(), false)) {
                         
                         screen.caughtCount++;
-                        screen.caughtGiftNames.add(acta.getName());
+                        screen.caughtGiftNames.add(actorA.getName());
                         
                         if (screen.scoreLabel!=null) {
                             screen.scoreLabel.setText(String.valueOf(screen.caughtCount)+"/"+String.valueOf(screen.pipeCount));
@@ -84,10 +84,10 @@ class CollisionListener implements ContactListener {
                 }
                 else {
                     
-                    if (!screen.caughtGiftNames.contains(actb.getName(), false)) {
+                    if (!screen.caughtGiftNames.contains(actorB.getName(), false)) {
                     
                         screen.caughtCount++;
-                        screen.caughtGiftNames.add(actb.getName());
+                        screen.caughtGiftNames.add(actorB.getName());
                         
                         if (screen.scoreLabel!=null) {
                             screen.scoreLabel.setText(String.valueOf(screen.caughtCount)+"/"+String.valueOf(screen.pipeCount));
@@ -106,12 +106,12 @@ class CollisionListener implements ContactListener {
             // once.
             if (
                 (
-                  ( (acta.getName().equals("player") || acta.getName().equals("car")) && actb.getName().equals("crayon") ) ||
-                  ( (actb.getName().equals("player") || actb.getName().equals("car")) && acta.getName().equals("crayon") )
+                  ( (actorA.getName().equals("player") || actorA.getName().equals("car")) && actorB.getName().equals("crayon") ) ||
+                  ( (actorB.getName().equals("player") || actorB.getName().equals("car")) && actorA.getName().equals("crayon") )
                 )
                   ||
                   (
-                    (acta.getName().equals("car") && actb.getName().equals("pipe")) || (actb.getName().equals("car") && acta.getName().equals("pipe"))
+                    (actorA.getName().equals("car") && actorB.getName().equals("pipe")) || (actorB.getName().equals("car") && actorA.getName().equals("pipe"))
                   )
               )
               {
