@@ -48,36 +48,35 @@ public class CarRig {
         else {
             player = screen.createSpriteBody("player", "girl", "girl", 290,428, 0.01f, 0.01f, 0.4f, BodyType.DynamicBody);
         }
-        RevoluteJointDef al = new RevoluteJointDef();
-        al.bodyA = leftTire;
-        al.bodyB = carBody;
+        RevoluteJointDef leftAxleDef = new RevoluteJointDef();
+        leftAxleDef.bodyA = leftTire;
+        leftAxleDef.bodyB = carBody;
         // Anchors are in carBody local units: axles 0.75 either side of centre and 0.35 below it.
         // Each tire is held at its own centre.
-        al.localAnchorB.add(new Vector2(-0.75f,-0.35f));
-        al.localAnchorA.add(0, 0);
-        leftAxle = (RevoluteJoint) screen.world.createJoint(al);   
+        leftAxleDef.localAnchorB.add(-0.75f,-0.35f);
+        leftAxleDef.localAnchorA.add(0, 0);
+        leftAxle = (RevoluteJoint) screen.world.createJoint(leftAxleDef);   
         
-        RevoluteJointDef ar = new RevoluteJointDef();
-        ar.bodyA = rightTire;
-        ar.bodyB = carBody;
-        ar.localAnchorB.add(new Vector2(0.75f,-0.35f));
-        ar.localAnchorA.add(0, 0);
-        rightAxle = (RevoluteJoint) screen.world.createJoint(ar);   
+        RevoluteJointDef rightAxleDef = new RevoluteJointDef();
+        rightAxleDef.bodyA = rightTire;
+        rightAxleDef.bodyB = carBody;
+        rightAxleDef.localAnchorB.add(0.75f,-0.35f);
+        rightAxleDef.localAnchorA.add(0, 0);
+        rightAxle = (RevoluteJoint) screen.world.createJoint(rightAxleDef);   
 
-        RevoluteJointDef ap = new RevoluteJointDef();
-        ap.bodyA = player;
-        ap.bodyB = carBody;
-        // -0.099999994f is the float nearest -0.1. The seat sits slightly left of the car centre
-        // and 0.28 above it.
-        ap.localAnchorB.add(new Vector2(-0.099999994f,0.28f));
-        ap.localAnchorA.add(0, 0);
+        RevoluteJointDef playerJointDef = new RevoluteJointDef();
+        playerJointDef.bodyA = player;
+        playerJointDef.bodyB = carBody;
+        // The seat sits just under 0.1 left of the car centre and 0.28 above it.
+        playerJointDef.localAnchorB.add(-0.099999994f,0.28f);
+        playerJointDef.localAnchorA.add(0, 0);
         // Keeps the figure from colliding with the car it is pinned to.
-        ap.collideConnected = false;
+        playerJointDef.collideConnected = false;
         // These motor values are replaced right after creation by speed 5 and torque 100.
-        ap.enableMotor = true;
-        ap.motorSpeed = 2f;
-        ap.maxMotorTorque = 90f;
-        playerJoint = (RevoluteJoint) screen.world.createJoint(ap);  
+        playerJointDef.enableMotor = true;
+        playerJointDef.motorSpeed = 2f;
+        playerJointDef.maxMotorTorque = 90f;
+        playerJoint = (RevoluteJoint) screen.world.createJoint(playerJointDef);  
 
         // limit the player's swing to about 31 degrees either way
         playerJoint.enableLimit(true);
