@@ -21,22 +21,18 @@ import branerio.car.assets.Platform;
 public class CarAndroidLauncher extends AndroidApplication {
 
     
-    public static RelativeLayout addLayout;
+    public static RelativeLayout adLayout;
     public static CarAndroidLauncher instance;
-    public static int launchCount = 0;    
+    public static int levelEndCount = 0;    
 
     public InterstitialAd interstitialAd;
     
     public void showInterstitialAd() {
-        // The Thread is passed to runOnUiThread only as a Runnable, so its run executes on the UI
-        // thread and no new thread is started.
-        Thread t = new Thread(new ShowInterstitialRunnable(this));
-        runOnUiThread(t);
+        runOnUiThread(new ShowInterstitialRunnable(this));
     }    
     
     public void loadInterstitialAd() {
-        Thread t = new Thread(new LoadInterstitialRunnable(this));
-        runOnUiThread(t);
+        runOnUiThread(new LoadInterstitialRunnable(this));
     }
     
     public void openPrivacyPolicy() {
@@ -54,9 +50,9 @@ public class CarAndroidLauncher extends AndroidApplication {
     protected void onCreate(Bundle savedInstanceState) {
         
         // Set before anything else so static callers see this activity from the start of onCreate.
-        // launchCount restarts at 0 on every creation.
+        // levelEndCount restarts at 0 on every creation.
         instance = this;
-        launchCount = 0;
+        levelEndCount = 0;
         
         super.onCreate(savedInstanceState);
         
@@ -155,17 +151,16 @@ public class CarAndroidLauncher extends AndroidApplication {
 		setContentView(R.layout.caractivity_main);
 		
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		RelativeLayout gameLayout = (RelativeLayout) findViewById(R.id.content);
-		// The game view goes into R.id.content. The ads live in the separate addLayout.
+		RelativeLayout gameLayout = findViewById(R.id.content);
+		// The game view goes into R.id.content. The ads live in the separate adLayout.
 		View gameView = initializeForView(new MainGame(Platform.ANDROID, scrw, scrh, scrxs, scrys), config);
 		gameLayout.addView(gameView);
 
 		
-        addLayout = (RelativeLayout) findViewById(R.id.addLayout);
+        adLayout = findViewById(R.id.addLayout);
         // The banner and interstitial start loading at launch, so an interstitial can be ready
         // when showInterstitialAd is first called.
-        Thread t = new Thread(new LoadBannerAdRunnable(this));
-		this.runOnUiThread(t);
+        this.runOnUiThread(new LoadBannerAdRunnable(this));
             
         loadInterstitialAd();		
 	}

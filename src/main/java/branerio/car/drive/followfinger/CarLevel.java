@@ -437,13 +437,13 @@ public class CarLevel extends BaseScreen
 		
 		// Ads show only on even counts (0, 2, 4). The counter rises on every call, even when the
 		// dialog already exists.
-		if(CarAndroidLauncher.launchCount % 2 == 0)
+		if(CarAndroidLauncher.levelEndCount % 2 == 0)
 		{
 			CarAndroidLauncher.instance.showInterstitialAd();
 			CarAndroidLauncher.instance.loadInterstitialAd();
 		}
 		
-		CarAndroidLauncher.launchCount = CarAndroidLauncher.launchCount + 1;			
+		CarAndroidLauncher.levelEndCount = CarAndroidLauncher.levelEndCount + 1;			
 	}
 	
 	@Override 

@@ -37,8 +37,8 @@ public class CarPrivacyPolicyActivity extends Activity {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         
-        fallbackButton = (ImageView) findViewById(R.id.fback);
-        webView = (WebView) findViewById(R.id.webView1);
+        fallbackButton = findViewById(R.id.fback);
+        webView = findViewById(R.id.webView1);
         fallbackButton.setOnClickListener(new PrivacyBackClickListener(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -17,7 +17,7 @@ class LoadBannerAdRunnable implements Runnable {
         try {
 
             AdRequest adRequest = new AdRequest.Builder().build();
-            AdView adView = (AdView) launcher.findViewById(R.id.adView);
+            AdView adView = launcher.findViewById(R.id.adView);
             adView.loadAd(adRequest);
 
   
