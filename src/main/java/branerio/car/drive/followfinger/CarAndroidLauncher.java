@@ -135,13 +135,6 @@ public class CarAndroidLauncher extends AndroidApplication {
             scrys = 1;
         }
         
-        // minscale is the smaller of the two factors, 1 in the example above.
-        float minscale;
-        if (scrxs<scrys) minscale = scrxs;
-        else minscale = scrys;
-        
-        double listbh = minscale * 123.0 * (sw/scrh);
-        
         
         // Window flags are set before setContentView so the first layout is already fullscreen.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
