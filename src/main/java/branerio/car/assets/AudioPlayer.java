@@ -7,19 +7,19 @@ public class AudioPlayer {
 
 	BaseGame game;
 	Music music;
-	Sound clickSound;
-	Sound coinSound;
+	Sound winSound;
+	Sound loseSound;
 
 	/**
 	 * The game's assets must be loaded before this runs; the music is set to loop.
 	 */
 	public AudioPlayer(BaseGame game) {
 		this.game = game;
-		this.music = game.assets.getMusic(game.assets.BG_MUSIC);
+		this.music = game.assets.getMusic(AssetLoader.BG_MUSIC);
 		this.music.setLooping(true);
 
-		this.clickSound = game.assets.getSound(game.assets.GOODIE_SOUND);
-		this.coinSound = game.assets.getSound(game.assets.SMASH_SOUND);
+		this.winSound = game.assets.getSound(AssetLoader.GOODIE_SOUND);
+		this.loseSound = game.assets.getSound(AssetLoader.SMASH_SOUND);
 	}
 
 	/**
@@ -44,14 +44,14 @@ public class AudioPlayer {
 
 	public void playWinSound() {
 		// Reads the stored sound setting on each play; music does not check it.
-		if (clickSound != null && game.settings.getSoundOn()) {
-			clickSound.play();
+		if (winSound != null && game.settings.getSoundOn()) {
+			winSound.play();
 		}
 	}
 
 	public void playLoseSound() {
-		if (coinSound != null && game.settings.getSoundOn()) {
-			coinSound.play();
+		if (loseSound != null && game.settings.getSoundOn()) {
+			loseSound.play();
 		}
 	}
 }
