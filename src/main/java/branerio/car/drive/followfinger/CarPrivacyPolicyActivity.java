@@ -18,7 +18,7 @@ public class CarPrivacyPolicyActivity extends Activity {
 
     ProgressDialog progressDialog;
     WebView webView;
-    ImageView fallbackButton;
+    ImageView backButton;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,9 +37,9 @@ public class CarPrivacyPolicyActivity extends Activity {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         
-        fallbackButton = findViewById(R.id.fback);
+        backButton = findViewById(R.id.fback);
         webView = findViewById(R.id.webView1);
-        fallbackButton.setOnClickListener(new PrivacyBackClickListener(this));
+        backButton.setOnClickListener(new PrivacyBackClickListener(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new PrivacyWebViewClient(this,this));

@@ -39,10 +39,10 @@ public class LevelSelectScreen extends BaseScreen {
      */
     @Override
     public void onShown() {
-        int play = game.settings.getBestLevel();
+        int bestLevel = game.settings.getBestLevel();
         // Always 15 tiles beyond the max. For example, max 3 gives 18 tiles: 1-4 open and 5-18
         // locked.
-        int count = play + 10 + 5;
+        int count = bestLevel + 10 + 5;
         TextureAtlas.AtlasRegion levelItemRegion = game.assets.getMainAtlas().findRegion("level_item_bg");
         Label.LabelStyle labelStyle =  new Label.LabelStyle(game.assets.getFont(AssetLoader.fontNumberGoodChoice72), Color.WHITE);
         Table contentTable = new Table();
@@ -54,13 +54,13 @@ public class LevelSelectScreen extends BaseScreen {
         for (int i = 1; i <= count ;i++){
             CenteredImage levelItem = new CenteredImage(levelItemRegion);
             String levelString = "X";
-            if (i <= play+1) levelString = String.valueOf(i);
+            if (i <= bestLevel+1) levelString = String.valueOf(i);
             Label levelLabel = new Label(levelString, labelStyle);
             // Centered from the sizes the label and tile have at creation.
             levelLabel.setPosition(levelItem.getWidth()/2 - levelLabel.getWidth()/2, levelItem.getHeight()/2 - levelLabel.getHeight()/2);
             // Taps pass through the label to the tile beneath it.
             levelLabel.setTouchable(Touchable.disabled);
-            if (i <= play + 1) {
+            if (i <= bestLevel + 1) {
                 levelLabel.setColor(Color.BLACK);
                 levelItem.addListener(new LevelClickListener(i, levelItem, game));
             }else{
@@ -82,7 +82,7 @@ public class LevelSelectScreen extends BaseScreen {
         levelContent.setTransform(true);
         contentGroup.addActor(levelContent);
         // scroll so that the row of the highest unlocked level is visible
-        float scrollY = (play - 1) / 5 * 147;
+        float scrollY = (bestLevel - 1) / 5 * 147;
         // Laid out first, so the scroll limits reflect the content height before scrolling.
         levelContent.validate();
         levelContent.setScrollY(scrollY);

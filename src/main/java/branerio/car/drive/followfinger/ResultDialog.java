@@ -70,40 +70,40 @@ public class ResultDialog extends Group {
 
         CenteredImage gift = new CenteredImage(atlas.findRegion("gift"));
         
-        CenteredImage bgps = new CenteredImage(atlas.findRegion("dialogbg"));
-        panel.addActor(bgps);        
+        CenteredImage panelBackground = new CenteredImage(atlas.findRegion("dialogbg"));
+        panel.addActor(panelBackground);        
 
         // total score area
-        Group totalp = new Group();
+        Group totalGroup = new Group();
         // Width is the label, plus the gift, plus a 15 gap. Height is the taller of the two. The
         // group is centred at y 287 in the 562x348 panel.
-        totalp.setSize(scoreLabel.getWidth() + gift.getWidth() + 15,
+        totalGroup.setSize(scoreLabel.getWidth() + gift.getWidth() + 15,
                 (gift.getHeight() > scoreLabel.getHeight() ? gift.getHeight()
                         : scoreLabel.getHeight()));
-        totalp.setTransform(true);
-        totalp.setOrigin(totalp.getWidth() / 2, totalp.getHeight() / 2);
-        totalp.setPosition(panel.getWidth() / 2 - totalp.getWidth() / 2,
-                287 - totalp.getHeight() / 2);
-        panel.addActor(totalp);
+        totalGroup.setTransform(true);
+        totalGroup.setOrigin(totalGroup.getWidth() / 2, totalGroup.getHeight() / 2);
+        totalGroup.setPosition(panel.getWidth() / 2 - totalGroup.getWidth() / 2,
+                287 - totalGroup.getHeight() / 2);
+        panel.addActor(totalGroup);
 
-        scoreLabel.setPosition(0, totalp.getHeight() / 2 - scoreLabel.getHeight() / 2);
-        gift.setPosition(totalp.getWidth() - gift.getWidth(), totalp.getHeight() / 2
+        scoreLabel.setPosition(0, totalGroup.getHeight() / 2 - scoreLabel.getHeight() / 2);
+        gift.setPosition(totalGroup.getWidth() - gift.getWidth(), totalGroup.getHeight() / 2
                 - gift.getHeight() / 2);
 
-        totalp.addActor(scoreLabel);
-        totalp.addActor(gift);
+        totalGroup.addActor(scoreLabel);
+        totalGroup.addActor(gift);
 
         if (this.won)
         {
-            CenteredImage title1 = new CenteredImage(atlas.findRegion("title_win"));
+            CenteredImage title = new CenteredImage(atlas.findRegion("title_win"));
             // Titles sit at y 198. The buttons sit at y 84, at x 216 and 361.
-            title1.setCenter(panel.getWidth() / 2, 198);
-            panel.addActor(title1);
+            title.setCenter(panel.getWidth() / 2, 198);
+            panel.addActor(title);
         }
         else {
-            CenteredImage title1 = new CenteredImage(atlas.findRegion("title_lose"));
-            title1.setCenter(panel.getWidth() / 2, 198);
-            panel.addActor(title1);
+            CenteredImage title = new CenteredImage(atlas.findRegion("title_lose"));
+            title.setCenter(panel.getWidth() / 2, 198);
+            panel.addActor(title);
         }
 
         menuButton = new CenteredImage(atlas.findRegion("bmenu"));
@@ -119,17 +119,17 @@ public class ResultDialog extends Group {
 
         panel.setScale(0.1f);
         panel.setColor(0, 0, 0, 0);
-        float s = screen.game.minScale;
+        float scale = screen.game.minScale;
         
         // Fades in over 0.5 s while scale goes 0.1, 1.15, 0.95, 1.03, 1.0 times minScale over
         // 0.95 s. After a further 0.5 s, about 1.45 s in, the buttons appear.
         panel.addAction(Actions.parallel(
                 Actions.fadeIn(0.5f),
                 Actions.sequence(
-                        Actions.scaleTo(1.15f * s, 1.15f * s, 0.5f),
-                        Actions.scaleTo(0.95f * s, 0.95f * s, 0.2f),
-                        Actions.scaleTo(1.03f * s, 1.03f * s, 0.15f),
-                        Actions.scaleTo(1.0f * s, 1f * s, 0.1f),
+                        Actions.scaleTo(1.15f * scale, 1.15f * scale, 0.5f),
+                        Actions.scaleTo(0.95f * scale, 0.95f * scale, 0.2f),
+                        Actions.scaleTo(1.03f * scale, 1.03f * scale, 0.15f),
+                        Actions.scaleTo(1.0f * scale, 1f * scale, 0.1f),
                         Actions.delay(0.5f, Actions.run(new ShowButtonsRunnable(this))))));
     }
 }
