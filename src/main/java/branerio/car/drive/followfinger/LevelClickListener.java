@@ -15,9 +15,9 @@ public class LevelClickListener extends ClickListener {
     int level;
     CenteredImage button;
     BaseGame game;
-    public LevelClickListener(int i, CenteredImage btn, BaseGame game) {
-        this.level = i;
-        this.button = btn;
+    public LevelClickListener(int level, CenteredImage button, BaseGame game) {
+        this.level = level;
+        this.button = button;
         this.game = game;
     }
 
